@@ -29,6 +29,10 @@ public class CompanySplashActivity extends CompanySplashActivityBase {
 		//Initialize ApplicationData
         ApplicationData tempData = ApplicationData.getInstance(this);
 
+        //Count this launch; the reload makes the count read below include it
+        tempData.setNumberOfTimesApplicationLaunched(tempData.getNumberOfTimesApplicationLaunched() + 1);
+        tempData.loadApplicationDataPreferences();
+
         //Check if user should be asked to rate app
         RateApp tempApp = new RateApp(this, this.getString(R.string.app_name));
         // When the launch count calls for it, the rate-app screen is shown instead of the

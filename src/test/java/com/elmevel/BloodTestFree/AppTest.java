@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elmevel.lib.audio.SimpleAudio;
 import com.elmevel.lib.services.VibrationController;
 
 import java.lang.reflect.Field;
@@ -101,7 +102,7 @@ public abstract class AppTest {
 
     /** The player behind the clip with this sound id in the owner's SimpleAudio. */
     public static MediaPlayer player(Object owner, int soundId) throws Exception {
-        Object audio = owner.getClass().getSimpleName().equals("SimpleAudio") ? owner : field(owner, "mSimpleAudio");
+        Object audio = owner instanceof SimpleAudio ? owner : field(owner, "mSimpleAudio");
         for (Object clip : (Object[]) field(audio, "mSounds")) {
             if ((int) field(clip, "mSoundId") == soundId) {
                 return (MediaPlayer) field(clip, "mMediaPlayer");

@@ -3,25 +3,18 @@ package com.elmevel.lib.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.elmevel.BloodTestFree.AppTest;
 import com.elmevel.BloodTestFree.ApplicationData;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Values that ApplicationData keeps through ApplicationDataBase, in one preferences file. */
-@RunWith(RobolectricTestRunner.class)
-public class ApplicationDataBaseTest {
+public class ApplicationDataBaseTest extends AppTest {
 
     @Test
     public void valuesAreStoredInTheAppsPreferencesFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppTest.reset(ApplicationData.class);
         ApplicationData data = ApplicationData.getInstance(app);
         data.saveFloat(2.5f, "float");
         data.saveString("text", "string");
@@ -29,7 +22,7 @@ public class ApplicationDataBaseTest {
         data.setSounds(false);
         data.setNumberOfTimesApplicationLaunched(0);
 
-        AppTest.reset(ApplicationData.class);
+        reset(ApplicationData.class);
         data = ApplicationData.getInstance(app);
         assertEquals(2.5f, data.loadFloat("float", 0f), 0f);
         assertEquals("text", data.loadString("string", null));

@@ -91,6 +91,12 @@ public class BloodTestTest extends AppTest {
             assertEquals(View.INVISIBLE, nextButton.getVisibility());
             idle(1000);
             assertEquals(View.VISIBLE, nextButton.getVisibility());
+            int[] at = new int[2];
+            nextButton.getLocationInWindow(at);
+            int height = nextButton.getHeight();
+            nextButton.measure(0, 0);
+            assertTrue("Next shows whole", height == nextButton.getMeasuredHeight()
+                    && at[1] + height <= report.getWindow().getDecorView().getHeight());
             nextButton.performClick();
             next(report, BacteriaActivity.class);
         }

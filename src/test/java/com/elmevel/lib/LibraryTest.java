@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
@@ -129,18 +130,28 @@ public class LibraryTest extends AppTest {
         audio.pauseAudio(1);
         assertEquals(State.PAUSED, state(audio, 1));
         audio.playAudio(1, false);
+        shadowOf(player(audio, 0)).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        shadowOf(player(audio, 1)).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
         audio.playAudio(0, false);
         audio.stopAudio(0);
-        assertEquals(State.STOPPED, state(audio, 0));
+        assertEquals("a stopped clip is ready to play again", State.PREPARED, state(audio, 0));
         assertEquals(State.STARTED, state(audio, 1));
+        audio.playAudio(0, false);
+        assertEquals(State.STARTED, state(audio, 0));
         audio.stopAudio();
-        assertEquals(State.STOPPED, state(audio, 1));
+        audio.playAudio(1, true);
+        assertEquals(State.STARTED, state(audio, 1));
     }
 
     @Test
     public void vibrationDurationsPatternsAndOff() {
         VibrationController controller = VibrationController.getInstance(app);
         ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        controller.vibrateOn();
+        idle(3_600_000);
+        assertTrue("vibrateOn() runs until vibrateOff()", vibrator.isVibrating());
+        controller.vibrateOff();
+        assertFalse(vibrator.isVibrating());
         controller.vibrateOn(250);
         assertEquals(250, vibrator.getMilliseconds());
         controller.vibrateOn(0);

@@ -86,7 +86,7 @@ public class SimpleAudioClip
 	    }	
 	}
 	
-	// Stopping means you have to prepare() before you can resume()
+	// Stopping prepares the player again, so that play() or loop() can start it
 	public synchronized void stop()
 	{
 		try
@@ -98,6 +98,7 @@ public class SimpleAudioClip
                 mIsPlaying = false;
 			
                 mMediaPlayer.stop();
+                mMediaPlayer.prepare();
             }
         }
         catch(Exception e)

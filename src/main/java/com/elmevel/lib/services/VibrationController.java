@@ -55,8 +55,8 @@ public class VibrationController
 		if ( vibrator != null )
 		{
 			vibrator.cancel();
-			// Long.MAX_VALUE ms runs until vibrateOff() or another call cancels it.
-			vibrator.vibrate( Long.MAX_VALUE );
+			// Integer.MAX_VALUE ms, the longest the framework takes, runs until vibrateOff().
+			vibrator.vibrate( Integer.MAX_VALUE );
 		}
 	}
 	

@@ -139,6 +139,7 @@ public class LibraryTest extends AppTest {
         audio.playAudio(0, false);
         assertEquals(State.STARTED, state(audio, 0));
         audio.stopAudio();
+        assertEquals(State.PREPARED, state(audio, 1));
         audio.playAudio(1, true);
         assertEquals(State.STARTED, state(audio, 1));
     }

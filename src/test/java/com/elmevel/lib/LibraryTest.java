@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,9 @@ public class LibraryTest extends AppTest {
         timer.startTimer(100);
         idle(100);
         assertEquals(4, ticks.size());
+        timer.startTimer(200);
+        idle(400);
+        assertEquals("a new start replaces the running one", 6, ticks.size());
     }
 
     @Test
@@ -197,6 +201,14 @@ public class LibraryTest extends AppTest {
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, values).setTimestamp(2_500_000_000L).build());
         assertEquals(List.of("2500 1.5 9.8"), readings);
+        controller.releaseServices();
+        AccelerometerController next = AccelerometerController.getInstance(app, (time, v) -> readings.add(time));
+        controller.finalize();
+        assertSame("the old controller's finalize keeps the new one", next,
+                AccelerometerController.getInstance(app, (time, v) -> readings.add(time)));
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, values).setTimestamp(3_000_000L).build());
+        assertEquals(List.of("2500 1.5 9.8", 3L), readings);
     }
 
     @Test

@@ -77,8 +77,11 @@ public final class AccelerometerController
 		}
 		
 		// Clearing instance lets the next getInstance() build a new controller with a new
-		// callback.
-		instance = null;
+		// callback. An older controller, released again by its finalize, leaves a newer one alone.
+		if( instance == this )
+		{
+			instance = null;
+		}
 	}
 	
 	private void initializeController()

@@ -38,13 +38,11 @@ public class FileOps
 	{
 		boolean successFlag = false;
 
-		try
+		// Mode 0 is MODE_PRIVATE, so any existing file of that name is replaced, not appended
+		// to. The streams are closed even when the write throws.
+		try (OutputStream outStream = context.openFileOutput(pFileName, 0);
+			OutputStreamWriter outWriter = new OutputStreamWriter(outStream))
 		{
-			// Mode 0 is MODE_PRIVATE, so any existing file of that name is replaced, not appended
-			// to.
-			OutputStream outStream = context.openFileOutput(pFileName, 0);
-			OutputStreamWriter outWriter = new OutputStreamWriter(outStream);
-
 			outWriter.write(pData);
 
 			Log.d("*****Data string to save:", pData);
@@ -73,10 +71,9 @@ public class FileOps
 		// An empty file yields "" rather than null. Null means the open or the read failed.
 		String dataString = "";
 
-		try
+		// The stream is closed even when a read throws.
+		try (InputStream inStream = context.openFileInput(pFileName))
 		{
-			InputStream inStream = context.openFileInput(pFileName);
-
 			if (inStream != null)
 			{
 				BufferedReader br = new BufferedReader(new InputStreamReader(inStream));

@@ -72,9 +72,11 @@ public class SimpleTimer
 	// ==================================================================================
 	public void startTimer(long timerInterval)
 	{
-		// Clearing the flag first lets a cancelled timer be started again.
+		// Clearing the flag first lets a cancelled timer be started again. A pending tick is
+		// removed, so a running timer starts over rather than ticking twice.
 		isTimerCancelled = false;
 		mTimerInterval = timerInterval;
+		mHandler.removeCallbacks(mUpdateTimer);
 		mHandler.postDelayed(mUpdateTimer, mTimerInterval);
 	} // End of startTimer
 	

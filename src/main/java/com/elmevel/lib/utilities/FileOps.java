@@ -90,8 +90,6 @@ public class FileOps
 				// dataString is null once the loop ends, so the buffer contents must replace it
 				// here.
 				dataString = sb.toString();
-
-				inStream.close();
 			} // End of if (inStream != null)...
 		} // End of try...
 

@@ -1,6 +1,8 @@
 package com.elmevel.BloodTestFree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,6 +81,16 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
         return start(intent);
+    }
+
+    /** Checks that from opens nothing for early ms, then opens the expected screen within late ms and finishes. */
+    protected static Activity opensInTime(Activity from, long early, long late, Class<? extends Activity> expected) {
+        idle(early);
+        assertNull(shadowOf(from).getNextStartedActivity());
+        idle(late);
+        Activity opened = next(from, expected);
+        assertTrue(from.isFinishing());
+        return opened;
     }
 
     public static void idle(long ms) {

@@ -3,7 +3,6 @@ package com.elmevel.BloodTestFree;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +44,7 @@ public class BloodTestTest extends AppTest {
         assertFalse(vibrator().isVibrating());
         button.performClick();
         assertFalse("a tap during the animation is ignored", vibrator().isVibrating());
-        idle(600);
-        assertNull(shadowOf(needle).getNextStartedActivity());
-        idle(100);
-        next(needle, AnalyzeActivity.class);
-        assertTrue(needle.isFinishing());
+        opensInTime(needle, 600, 100, AnalyzeActivity.class);
     }
 
     @Test
@@ -60,11 +55,7 @@ public class BloodTestTest extends AppTest {
         assertEquals(40, vibrator().getPattern().length);
         assertEquals(-1, vibrator().getRepeat());
         assertTrue(((AnimationDrawable) analyze.findViewById(R.id.AnalyzeAnimation).getBackground()).isRunning());
-        idle(4800);
-        assertNull(shadowOf(analyze).getNextStartedActivity());
-        idle(300);
-        next(analyze, ReportActivity.class);
-        assertTrue(analyze.isFinishing());
+        opensInTime(analyze, 4800, 300, ReportActivity.class);
     }
 
     @Test

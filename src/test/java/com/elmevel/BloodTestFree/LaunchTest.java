@@ -2,7 +2,6 @@ package com.elmevel.BloodTestFree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,10 +43,7 @@ public class LaunchTest extends AppTest {
         }
         assertEquals(prefixes, shown);
         assertTrue(playing(splash, SOUND_BUTTON_CLICK));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(200);
-        next(splash, ApplicationSplashActivity.class);
-        assertTrue(splash.isFinishing());
+        opensInTime(splash, 0, 200, ApplicationSplashActivity.class);
     }
 
     /** What the README's start command runs: from the launcher through both splashes to the menu. */
@@ -56,11 +52,7 @@ public class LaunchTest extends AppTest {
         Activity splash = next(launchAndWait(), ApplicationSplashActivity.class);
         assertEquals(R.drawable.blood_test_splash_free, resId(splash.findViewById(R.id.ApplicationSplashActivityLayout)));
         assertTrue(playing(splash, 0));
-        idle(3800);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(200);
-        next(splash, MenuActivity.class);
-        assertTrue(splash.isFinishing());
+        opensInTime(splash, 3800, 200, MenuActivity.class);
     }
 
     @Test

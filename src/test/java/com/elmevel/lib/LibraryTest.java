@@ -113,6 +113,15 @@ public class LibraryTest extends AppTest {
         timer.startTimer(200);
         idle(400);
         assertEquals("a new start replaces the running one", 6, ticks.size());
+        SimpleTimer[] restarting = new SimpleTimer[1];
+        List<Integer> restarts = new ArrayList<>();
+        restarting[0] = new SimpleTimer(8, (SimpleTimer.SimpleTimerCallback) id -> {
+            restarts.add(id);
+            if (restarts.size() == 1) restarting[0].startTimer(200);
+        });
+        restarting[0].startTimer(100);
+        idle(500);
+        assertEquals("a start from its own tick replaces the next one", List.of(8, 8, 8), restarts);
     }
 
     @Test

@@ -112,7 +112,9 @@ public class SimpleTimer
 		{
 			((SimpleTimerCallback) mUserObject).simpleTimerTick(mId);
 			// Rescheduled after the callback returns, so the gap between ticks is the interval
-			// plus the callback's run time.
+			// plus the callback's run time. A tick that the callback's own startTimer posted is
+			// replaced, so the timer keeps one chain at the new interval.
+			mHandler.removeCallbacks(mUpdateTimer);
 			mHandler.postDelayed(mUpdateTimer, mTimerInterval);
 		} // End of if...
 	} // End of updateTimer...

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.PowerManager;
-import android.os.Vibrator;
 
 import com.elmevel.BloodTestFree.AppTest;
 import com.elmevel.BloodTestFree.R;
@@ -160,7 +159,7 @@ public class LibraryTest extends AppTest {
     @Test
     public void vibrationDurationsPatternsAndOff() {
         VibrationController controller = VibrationController.getInstance(app);
-        ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        ShadowVibrator vibrator = vibrator();
         controller.vibrateOn();
         idle(3_600_000);
         assertTrue("vibrateOn() runs until vibrateOff()", vibrator.isVibrating());

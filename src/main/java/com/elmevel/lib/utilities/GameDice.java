@@ -53,7 +53,7 @@ public class GameDice
 	// ==================================================================================
 	static public int RollDie()
 	{
-		return RollDie(6);
+		return RollDie(defaultNumberOfSides);
 	} // End of RollDie()...
 	
 	// ==================================================================================

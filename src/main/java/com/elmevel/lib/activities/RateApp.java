@@ -86,7 +86,7 @@ public class RateApp
 	
 	private void loadRateAppPreferences()
 	{
-		SharedPreferences settings = mAppContext.getSharedPreferences(mAppFilename, 0);
+		SharedPreferences settings = mAppContext.getSharedPreferences(mAppFilename, Context.MODE_PRIVATE);
 		
 		// load the settings stored in SharedPreferences
 		mAppRatedYet = settings.getBoolean("app_rated_yet", false);
@@ -96,7 +96,7 @@ public class RateApp
 
 	private void saveRateAppPreferences()
 	{
-		SharedPreferences settings = mAppContext.getSharedPreferences(mAppFilename, 0);
+		SharedPreferences settings = mAppContext.getSharedPreferences(mAppFilename, Context.MODE_PRIVATE);
 		// commit writes synchronously on the calling thread.
 		SharedPreferences.Editor editor = settings.edit();
 		

@@ -38,9 +38,9 @@ public class FileOps
 	{
 		boolean successFlag = false;
 
-		// Mode 0 is MODE_PRIVATE, so any existing file of that name is replaced, not appended
-		// to. The streams are closed even when the write throws.
-		try (OutputStream outStream = context.openFileOutput(pFileName, 0);
+		// MODE_PRIVATE replaces any existing file of that name rather than appending to it. The
+		// streams are closed even when the write throws.
+		try (OutputStream outStream = context.openFileOutput(pFileName, Context.MODE_PRIVATE);
 			OutputStreamWriter outWriter = new OutputStreamWriter(outStream))
 		{
 			outWriter.write(pData);

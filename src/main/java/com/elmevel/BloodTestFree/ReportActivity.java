@@ -110,7 +110,7 @@ public class ReportActivity extends Activity implements SimpleTimer.SimpleTimerC
 					// Vibration is used only for an infected result, and only when the setting is
 					// on.
 					if (mVibrationController!=null && mAppData.mVibrationOn)
-						mVibrationController.vibrateOn(100);
+						mVibrationController.vibrateOn(VibrationController.DURATION_SHORT);
 				} else {
 					playSound(SOUND_BLOOD_TEST_REPORT_CLEAN);
 					stamp.setBackgroundResource(R.drawable.stamp_pass);

@@ -107,11 +107,11 @@ public class SettingsActivity extends SettingsActivityBase {
 	private void initOptions() {
 		// Six slots, one per button b0 to b5.
 		mSettingsArray=new SettingsOptionBase[6];
-		mSettingsArray[0]=new SettingsOptionBoolean(OPTION_SOUND,mAppData.getSounds(),R.anim.settings_sounds_on_animation,R.anim.settings_sounds_off_animation);
-		mSettingsArray[1]=new SettingsOptionBoolean(OPTION_VIBRATION,mAppData.getVibrationOn(),R.anim.settings_vibrations_on_animation,R.anim.settings_vibrations_off_animation);
+		mSettingsArray[OPTION_SOUND]=new SettingsOptionBoolean(OPTION_SOUND,mAppData.getSounds(),R.anim.settings_sounds_on_animation,R.anim.settings_sounds_off_animation);
+		mSettingsArray[OPTION_VIBRATION]=new SettingsOptionBoolean(OPTION_VIBRATION,mAppData.getVibrationOn(),R.anim.settings_vibrations_on_animation,R.anim.settings_vibrations_off_animation);
 		mSettingsArray[2]=null;
 		mSettingsArray[3]=null;
-		mSettingsArray[4]=new SettingsOptionIntent(OPTION_SOFTWARE,new Intent(this,CompanySoftwareActivity.class),R.drawable.settings_company_software);
-		mSettingsArray[5]=new SettingsOptionIntent(OPTION_WEBSITE,new Intent(Intent.ACTION_VIEW,Uri.parse(getString(R.string.settings_activity_company_website))),R.drawable.settings_company_website);
+		mSettingsArray[OPTION_SOFTWARE]=new SettingsOptionIntent(OPTION_SOFTWARE,new Intent(this,CompanySoftwareActivity.class),R.drawable.settings_company_software);
+		mSettingsArray[OPTION_WEBSITE]=new SettingsOptionIntent(OPTION_WEBSITE,new Intent(Intent.ACTION_VIEW,Uri.parse(getString(R.string.settings_activity_company_website))),R.drawable.settings_company_website);
 	}
 }

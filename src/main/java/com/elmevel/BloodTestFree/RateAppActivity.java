@@ -13,7 +13,7 @@ public class RateAppActivity extends RateAppActivityBase {
 		 
 		 // Only this activity's own values are set here; everything else comes from
 		 // RateAppActivityBase.
-		 mIntentForNewActivity = new Intent(new Intent(this, MenuActivity.class));
+		 mIntentForNewActivity = new Intent(this, MenuActivity.class);
 		 mIntentForMarket = new Intent(Intent.ACTION_VIEW);
 		 // The store id matches this app's package name, so the link opens this app's own listing.
 		 mIntentForMarket.setData(Uri.parse("market://details?id=com.elmevel.BloodTestFree"));

@@ -106,7 +106,6 @@ public class AnalyzeActivity extends Activity implements SimpleTimer.SimpleTimer
             mSimpleTimer.cancelTimer();
             // The id 0 timer is cancelled first so it cannot tick again. A fresh id 1 timer then
             // fires once after 5000 ms.
-            mSimpleTimer = null;
             mSimpleTimer = new SimpleTimer(1, this);
             mSimpleTimer.startTimer(ANIMATION_DURATION);
 

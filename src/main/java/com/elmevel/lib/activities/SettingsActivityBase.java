@@ -142,7 +142,6 @@ public class SettingsActivityBase extends Activity implements SimpleTimer.Simple
 			{
 				if (mSettingsArray[loop].getAnimationDrawable()!=null)
 				{
-					mSettingsArray[loop].getAnimationDrawable();
 					mImageButtonArray[loop].setBackgroundResource(mSettingsArray[loop].getAnimationResource());
 		            // The animation resource must be an animation-list drawable, or this cast
 		            // throws ClassCastException.

@@ -17,10 +17,10 @@ public class SimpleAudioClip
     private boolean     mIsLooping = false;
     protected int       mSoundId;
     
-    public SimpleAudioClip( Context mContext, int soundId, int resourceId ) 
+    public SimpleAudioClip( Context context, int soundId, int resourceId ) 
     {
     	mSoundId = soundId;
-    	mMediaPlayer = MediaPlayer.create( mContext, resourceId );
+    	mMediaPlayer = MediaPlayer.create( context, resourceId );
     	
     	// When playback finishes, a looping clip restarts itself. Otherwise mIsPlaying is cleared
     	// so that play() can start it again.
